@@ -1,0 +1,7 @@
+package com.galrinix.utils;
+
+public interface PayInterface {
+	void success();
+
+	void fail();
+}

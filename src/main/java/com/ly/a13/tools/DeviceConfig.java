@@ -1,0 +1,5 @@
+package com.ly.a13.tools;
+
+public class DeviceConfig {
+	public static boolean SUPPORT_GL = false;
+}
