@@ -7,6 +7,7 @@ import com.ly.a13.tools.DeviceConfig;
 import com.ly.j13.cmcc.MainActivity;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Image {
 	private static final String SUFFIX_TEX = ".tex";
@@ -26,10 +27,9 @@ public class Image {
 		if (DeviceConfig.SUPPORT_GL)
 			img.ref = GraphicsCG.inst.nativeLoadBmp(resPath, depth, false);
 		else
-			try {
-				img.bmp = BitmapFactory
-						.decodeStream(MainActivity.getScrMgr().getAssetManager()
-								.open(resPath));
+			try (InputStream in = MainActivity.getScrMgr().getAssetManager()
+					.open(resPath)) {
+				img.bmp = BitmapFactory.decodeStream(in);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
