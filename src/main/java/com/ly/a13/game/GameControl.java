@@ -216,10 +216,9 @@ public class GameControl extends StandardElement implements Runnable {
 		if (GameLogic.getInstance().isPause()) {
 			return curWaveTime;
 		} else {
-			long tmp_nTimer = MainActivity.getScrMgr().getAppTimer();
 			// This is milliseconds since level start minus paused time. While paused, the last
 			// value is returned.
-			curWaveTime =  (int) (tmp_nTimer - curGameTime - pauseTime);
+			curWaveTime = (int) (MainActivity.getScrMgr().getAppTimer() - curGameTime - pauseTime);
 			return curWaveTime;
 		}
 	}
@@ -267,12 +266,12 @@ public class GameControl extends StandardElement implements Runnable {
 	public void releaseRes() {
 	}
 
-	public void setBigLevel(int bigLevel2) {
-		bigLevel = bigLevel2;
+	public void setBigLevel(int bigLevel) {
+		this.bigLevel = bigLevel;
 	}
 
-	public void setSmallLevel(int smallLevel2) {
-		smallLevel = smallLevel2;
+	public void setSmallLevel(int smallLevel) {
+		this.smallLevel = smallLevel;
 	}
 
 	public int getBigLevel() {
