@@ -16,8 +16,8 @@ public class Ready {
 		this.activity = mActivity;
 	}
 
-	public void pay(int nOW_ID) {
-		this.payId=nOW_ID;
+	public void pay(int payId) {
+		this.payId=payId;
 		// This gives the calling thread a looper for the SDK. The loop() below blocks this thread
 		// until that looper quits.
 		if(Looper.myLooper()==null){
@@ -25,9 +25,7 @@ public class Ready {
 		}
 		System.out.println("paramInt="+payId);
 		
-		GalrinixPay ltp=new GalrinixPay(activity);
-		
-		ltp.pay(""+payId, new PayInterface() {
+		new GalrinixPay(activity).pay(""+payId, new PayInterface() {
 			
 			@Override
 			public void success() {
