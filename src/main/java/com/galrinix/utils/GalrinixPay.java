@@ -41,7 +41,7 @@ public class GalrinixPay {
 		params.put("priority", "other");
 		System.out.println(""+params);
 		// remember the pending purchase until the SDK reports back
-		MainActivity.m_oMainActivity.getSharedPreferences("buy", Context.MODE_PRIVATE).edit().putBoolean("buying", true).putInt("buyid", Integer.parseInt(payId)).commit();;
+		MainActivity.m_oMainActivity.getSharedPreferences("buy", Context.MODE_PRIVATE).edit().putBoolean("buying", true).putInt("buyid", Integer.parseInt(payId)).commit();
 		EgamePay.pay(context, params, new EgamePayListener() {
             
             @Override
