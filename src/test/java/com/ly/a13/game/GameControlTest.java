@@ -141,7 +141,7 @@ public class GameControlTest {
 		assertEquals(2, GameLogic.getGameGround().effects.size());
 		for (int[] effect : GameLogic.getGameGround().effects) {
 			assertEquals(2, effect[0]);
-			assertTrue(GameMap.isFloor(effect[2] / 40, effect[1] / 40));
+			assertTrue(GameMap.isFloor(effect[2] / GameMap.TILE_SIZE, effect[1] / GameMap.TILE_SIZE));
 		}
 	}
 
